@@ -61,11 +61,12 @@ class FitPolynomial implements ICurveFit {
     String strTerm1 = strCoeffs[1];
     String strTerm2 = strCoeffs[2] + "x";
 
-    if (!bHighOrderFirst) {
-      strEquation = strEquation + strTerm2 + " + " + strTerm1;
+    if (bHighOrderFirst) {
+      strEquation = strTerm2 + " + " + strTerm1;
       for (int i = 3; i <= order + 1; i++) {
         strEquation = strCoeffs[i] + "x^" + (i - 1) + " + " + strEquation;
       }
+      strEquation = "y = " + strEquation;
     } else {
       // Appends terms in ascending power, e.g. order 2 gives "y = c1 + c2x + c3x^2".
       strEquation = strEquation + strTerm1 + " + " + strTerm2;

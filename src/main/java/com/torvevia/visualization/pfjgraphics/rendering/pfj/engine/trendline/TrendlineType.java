@@ -6,5 +6,16 @@ package com.torvevia.visualization.pfjgraphics.rendering.pfj.engine.trendline;
 public enum TrendlineType {
   AVERAGE,
   CONNECTED_LINE,
-  MOVING_AVERAGE
+  MOVING_AVERAGE,
+  LINEAR,
+  QUADRATIC,
+  POLYNOMIAL,
+  EXPONENTIAL,
+  GEOMETRIC,
+  HYPERBOLIC,
+  LOGARITHMIC,
+  LOG_QUADRATIC,
+  MOD_EXPONENTIAL,
+  MOD_HYPERBOLIC,
+  RATIONAL
 }

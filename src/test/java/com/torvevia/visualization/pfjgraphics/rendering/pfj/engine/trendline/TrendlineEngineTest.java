@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class TrendlineEngineTest {
-  /** Maps a value v to pixel 10 * v; x axis pixels run 0 to 100, y axis values 0 to 10. */
+  /** Maps a value v to pixel 10 * v; x axis pixels run 0 to 100, y axis values -1000 to 1000. */
   static final IDataProcessor PROCESSOR = new IDataProcessor() {
     @Override
     public int getXAxisCoord(int seriesId, double x) {
@@ -36,7 +36,7 @@ class TrendlineEngineTest {
 
     @Override
     public boolean isYValueWithinAxis(int seriesId, double y) {
-      return y >= 0 && y <= 10;
+      return y >= -1000 && y <= 1000;
     }
   };
 
@@ -56,7 +56,7 @@ class TrendlineEngineTest {
         curve(TrendlineType.AVERAGE, 0, false, pt(1, 2), pt(2, 4), null, pt(3, 9)));
     assertEquals(Collections.emptyList(), curve(TrendlineType.AVERAGE, 0, false, null, null));
     assertEquals(Collections.emptyList(),
-        curve(TrendlineType.AVERAGE, 0, false, pt(1, 20), pt(2, 30)));
+        curve(TrendlineType.AVERAGE, 0, false, pt(1, 2000), pt(2, 3000)));
   }
 
   @Test
