@@ -20,7 +20,7 @@ class FitHyperbolic implements ICurveFit {
     assert FP.nonzero(x);
 
     // y = a + b/x
-    double y = (coeffs[1] + (coeffs[2] / x));
+    double y = coeffs[1] + (coeffs[2] / x);
     return y;
   }
 

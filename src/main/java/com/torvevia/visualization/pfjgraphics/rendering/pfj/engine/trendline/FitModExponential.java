@@ -15,7 +15,7 @@ class FitModExponential implements ICurveFit {
     assert FP.nonzero(x);
 
     // Example: a = 1, b = 2 at x = 2 gives e.
-    double y = coeffs[1] * Math.exp((coeffs[2] / x));
+    double y = coeffs[1] * Math.exp(coeffs[2] / x);
     return y;
   }
 

@@ -14,7 +14,7 @@ class FitRational implements ICurveFit {
     assert coeffs.length >= NUM_COEFFS + 1;
 
     // Example: c1 = 1, c2 = 2 at x = 2 gives 2 / 4 = 0.5.
-    double y = (x) / (coeffs[2] + (coeffs[1] * x));
+    double y = x / (coeffs[2] + (coeffs[1] * x));
     // x = 0 with c2 = 0 gives 0/0 and throws. Other zero denominators give infinity and are
     // returned.
     if (Double.isNaN(y)) {
