@@ -54,8 +54,7 @@ class FitModExponential implements ICurveFit {
 
     String strTerm1 = strCoeffs[1];
     String strTerm2 = strCoeffs[2] + " / x";
-    String strEquation = "y = " + strTerm1 + " * exp(" + strTerm2 + ")";
-    return strEquation;
+    return "y = " + strTerm1 + " * exp(" + strTerm2 + ")";
   }
 
 }
